@@ -1,0 +1,4 @@
+package result
+
+/** A result that a screen reads back, carrying one value. */
+class ResultValue(val value: Any?)
