@@ -51,7 +51,7 @@ class UiAction(private val kind: Int, private val state: MutableValue) : () -> A
                 }
                 // Listeners are notified only for a non-empty tag string, so clearing to EMPTY
                 // sends no change event.
-                if ((state.value as CharSequence).isNotEmpty()) {
+                if (value.isNotEmpty()) {
                     LanguageEvents.INSTANCE.notifyChanged()
                 }
                 Unit
