@@ -62,8 +62,8 @@ class UiAction(private val kind: Int, private val state: MutableValue) : () -> A
                     (state.value as SettingPageItemModel).copy("")
             }
             2 -> {
-                // The cast needs a non-null Boolean; a null or other type throws
-                // ClassCastException.
+                // The cast needs a non-null Boolean; a null throws NullPointerException and
+                // another type ClassCastException.
                 state.value = !(state.value as Boolean)
             }
             3 -> {
